@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -99,6 +100,9 @@ public class StarsMainActivity extends Cocos2dxActivity {
             bv.setRefresh(30);
         }
         super.onResume();
+        if (onResumeListener != null) {
+            onResumeListener.onResume();
+        }
     }
 
     @Override
@@ -123,11 +127,24 @@ public class StarsMainActivity extends Cocos2dxActivity {
     }
 
     public void F_showBanner_GDT() {
-
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    getBanner();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
+    // orientation 0 gives a full-width strip, location 0 puts it at the bottom, else at the top.
     public void F_InitBannerGDT(final int orientation, final int location) {
-
+        bannerLayout = new FrameLayout(this);
+        bannerParams = new FrameLayout.LayoutParams(orientation == 0 ? FrameLayout.LayoutParams.MATCH_PARENT : dip2px(this, 320),
+                dip2px(this, 50), Gravity.CENTER_HORIZONTAL | (location == 0 ? Gravity.BOTTOM : Gravity.TOP));
+        addContentView(bannerLayout, bannerParams);
     }
     private ADShow.ADBanner getBanner() throws Exception {
 
