@@ -11,14 +11,13 @@ import android.widget.TextView;
 
 public class ADShow {
     private static final ADShow instance = new ADShow();
-    static float nativeVersion;
 
     public static ADShow getInstance() {
         return instance;
     }
 
     public static void setNativeVersion(Context context, float version) {
-        nativeVersion = version;
+        // With no ad network there is no native ad for the version to select.
     }
 
     public ADReward addRewardVideo(Activity activity, boolean vertical, String key, ADRewardListener listener) {
