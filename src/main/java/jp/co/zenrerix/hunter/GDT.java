@@ -13,7 +13,7 @@ import com.finder.ij.h.ADShow;
  * through StarsMainActivity.MrNReward when its video closes.
  */
 public class GDT {
-	private ADShow.ADReward rewardVideoAD_tuzi,rewardVideoAD_baoshi,rewardVideoAD_xin,rewardVideoAD_yueliang;
+	private ADShow.ADReward rewardVideoAD_mojing,rewardVideoAD_baoshi,rewardVideoAD_xin,rewardVideoAD_yueliang;
 	static Activity mActivity;
 	static Context mContext;
 	public static int ggid = 0;
@@ -21,12 +21,12 @@ public class GDT {
 	 * Must run before Show_GGT, which dereferences mActivity and both ad fields.
 	 */
 	public void init(Activity activity) {
-		this.mActivity = activity;
-		this.mContext = activity;
+		mActivity = activity;
+		mContext = activity;
 
 		// The game is notified from onClose, not from onReward, so closing the video sends the
 		// reward code.
-		rewardVideoAD_tuzi = ADShow.getInstance().addRewardVideo(mActivity, false, "mojing", new ADRewardListener() {
+		rewardVideoAD_mojing = ADShow.getInstance().addRewardVideo(mActivity, false, "mojing", new ADRewardListener() {
 			@Override
 			public void onReward() {
 				Log.d("qygad","**********gdtshipinonReward");
@@ -43,8 +43,8 @@ public class GDT {
 
 			}
 			@Override
-			public void onError(ADError errorr) {
-				Log.d("qygad","**********gdtshipinonError"+errorr);
+			public void onError(ADError error) {
+				Log.d("qygad","**********gdtshipinonError"+error);
 
 			}
 		});
@@ -65,8 +65,8 @@ public class GDT {
 
 			}
 			@Override
-			public void onError(ADError errorr) {
-				Log.d("qygad","**********gdtshipinonError"+errorr);
+			public void onError(ADError error) {
+				Log.d("qygad","**********gdtshipinonError"+error);
 
 			}
 		});
@@ -88,7 +88,7 @@ public class GDT {
 					case 101:
 						Log.d("qygad","**********展示gdt广告视频");
 						System.out.println("-----------------------GDTshipin");
-						rewardVideoAD_tuzi.loadAd(true);
+						rewardVideoAD_mojing.loadAd(true);
 						break;
 					case 102:
 						Log.d("qygad","**********展示gdt广告视频");
