@@ -3,7 +3,6 @@ package jp.co.zenrerix.hunter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -110,8 +109,7 @@ public class StarsMainActivity extends Cocos2dxActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == Video_REQ_Code_GDT) {//广点通视频请求返回
             if (data != null) {
-                Bundle extras = data.getExtras();
-                String result = extras.getString("result");//返回视频奖励结果
+                String result = data.getExtras().getString("result");//返回视频奖励结果
                 // Results other than the two keys are ignored.
                 if (result != null && result.equals(m_VideoFinish)) {
                     Log.d("Mr.N","-------------------m_VideoFinish");
@@ -234,11 +232,10 @@ public class StarsMainActivity extends Cocos2dxActivity {
     final String appId = "YOUR_TAPTAP_APP_ID";
 
     private void _DoCallTaptap() {
-        boolean installed = taptapInstalled();
         // Opens the installed app through its URI scheme. Otherwise it opens the web dispatch URL
         // in a browser.
-        if (installed) {
-            TransDate();
+        if (taptapInstalled()) {
+            openTaptapApp();
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             startActivity(intent);
@@ -247,8 +244,7 @@ public class StarsMainActivity extends Cocos2dxActivity {
 
     private boolean taptapInstalled() {
         try {
-            PackageInfo packageInfo = getPackageManager().getPackageInfo("com.taptap", 0);
-            if (packageInfo != null) {
+            if (getPackageManager().getPackageInfo("com.taptap", 0) != null) {
                 // Only ever set to true, so after one successful lookup it stays true.
                 TapTapInstalled = true;
             }
@@ -258,8 +254,8 @@ public class StarsMainActivity extends Cocos2dxActivity {
         return TapTapInstalled;
     }
 
-    private void TransDate() {
-        String uri = "taptap" + "://taptap.com/" + "app" + "?app_id=" + appId + "&source=" + "outer";
+    private void openTaptapApp() {
+        String uri = "taptap://taptap.com/app?app_id=" + appId + "&source=outer";
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
         startActivity(intent);
     }
